@@ -1,0 +1,6 @@
+package app.base;
+
+public interface DataProvider
+{
+    int getInt(Object dataHolder);
+}
