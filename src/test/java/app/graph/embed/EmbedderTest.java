@@ -1,0 +1,110 @@
+package app.graph.embed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import app.base.DataProvider;
+import app.base.Edge;
+import app.base.Node;
+import app.graph.DataKeys;
+import app.graph.LayoutGraph;
+
+import java.awt.geom.Point2D;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Groups [a, b], [c, d, e]; edges a->c, a->e, a->d, b->c, c->a, d->a. */
+public class EmbedderTest
+{
+    private final LayoutGraph g = new LayoutGraph();
+    private final GroupList groups = new GroupList();
+    private final Node[] n = new Node[5];
+    private Edge ac, ae, ad, bc, ca, da;
+
+    @Before
+    public void build()
+    {
+        groups.add();
+        groups.add();
+        for (int i = 0; i < n.length; ++i)
+            groups.get(i < 2 ? 0 : 1).getNodes().add(n[i] = g.createNode());
+        ac = g.createEdge(n[0], n[2]);
+        ae = g.createEdge(n[0], n[4]);
+        ad = g.createEdge(n[0], n[3]);
+        bc = g.createEdge(n[1], n[2]);
+        ca = g.createEdge(n[2], n[0]);
+        da = g.createEdge(n[3], n[0]);
+    }
+
+    private static void assertContacts(final EmbeddingInfo info, final Edge e, final int source,
+        final int target)
+    {
+        assertEquals("source contact", source, info.edgeData(e).sourceContact());
+        assertEquals("target contact", target, info.edgeData(e).targetContact());
+    }
+
+    /** Gives the node the value, every other node 0. */
+    private static DataProvider valueAt(final Node node, final int value)
+    {
+        return new DataProvider()
+        {
+            public int getInt(final Object dataHolder)
+            {
+                return dataHolder == node ? value : 0;
+            }
+        };
+    }
+
+    @Test
+    public void embedRanksTheEndsAtEachNodeAndKeepsPorts()
+    {
+        g.setSourcePort(ac, new Point2D.Double(5, 10));
+        final EmbeddingInfo info = new Embedder().embed(g, groups);
+        assertContacts(info, ac, 0, 0);
+        assertContacts(info, ae, 2, 0);
+        assertContacts(info, ad, 1, 0);
+        assertContacts(info, bc, 0, 1);
+        assertContacts(info, ca, 0, 1);
+        assertContacts(info, da, 0, 0);
+        assertEquals(5, g.nodeCount());
+        assertEquals(6, g.edgeCount());
+        assertEquals(new Point2D.Double(5, 10), g.getSourcePort(ac));
+    }
+
+    @Test
+    public void modeAndWidthBucketTheLowOrderData()
+    {
+        g.addDataProvider(DataKeys.LOW_ORDER, valueAt(n[2], 5));
+        final Embedder embedder = new Embedder();
+        embedder.setMode((byte) 1);
+        embedder.setWidth(1);
+        EmbeddingInfo info = embedder.embed(g, groups);
+        assertContacts(info, ad, 0, 0);
+        assertContacts(info, ae, 1, 0);
+        assertContacts(info, ac, 2, 0);
+
+        embedder.setWidth(10);   // one bucket: the position order again
+        info = embedder.embed(g, groups);
+        assertContacts(info, ac, 0, 0);
+        assertContacts(info, ad, 1, 0);
+        assertContacts(info, ae, 2, 0);
+
+        embedder.setWidth(0);
+        assertThrows(ArithmeticException.class, () -> embedder.embed(g, groups));
+    }
+
+    @Test
+    public void onlyKindZeroNodesAreRanked()
+    {
+        g.addDataProvider(DataKeys.KIND, valueAt(n[0], 1));
+        final EmbeddingInfo info = new Embedder().embed(g, groups);
+        assertEquals(1, info.nodeData(n[0]).kind());
+        assertEquals(0, info.nodeData(n[1]).kind());
+        assertContacts(info, ac, 0, 0);
+        assertContacts(info, ae, 0, 0);
+        assertContacts(info, ad, 0, 0);
+        assertContacts(info, ca, 0, 0);
+        assertContacts(info, bc, 0, 1);
+        assertContacts(info, da, 0, 0);
+    }
+}
