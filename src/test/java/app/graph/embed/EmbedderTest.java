@@ -1,10 +1,13 @@
 package app.graph.embed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import app.base.DataProvider;
 import app.base.Edge;
+import app.base.ListCell;
 import app.base.Node;
 import app.graph.DataKeys;
 import app.graph.LayoutGraph;
@@ -106,5 +109,48 @@ public class EmbedderTest
         assertContacts(info, ca, 0, 0);
         assertContacts(info, bc, 0, 1);
         assertContacts(info, da, 0, 0);
+    }
+
+    @Test
+    public void depthFirstSearchMarksVerticesAndReversesBackEdges()
+    {
+        final EmbeddingInfo info = new Embedder().embed(g, groups);
+        final Marker[] markers = {Marker.BACK, Marker.ROOT, Marker.CROSS, Marker.LEAF, Marker.LEAF};
+        final int[] discovered = {0, 4, 1, 3, 2};
+        final int[] positions = {0, 1, 0, 1, 2};
+        for (int i = 0; i < n.length; ++i)
+        {
+            final VertexData data = info.nodeData(n[i]);
+            assertSame("marker " + i, markers[i], data.marker());
+            assertEquals("index " + i, discovered[i], data.index());
+            assertEquals("position " + i, positions[i], data.position());
+            assertSame(State.DONE, data.state());
+        }
+        final Edge[] edges = {ac, ae, ad, bc, ca, da};
+        for (int i = 0; i < edges.length; ++i)
+            assertEquals("reversed " + i, edges[i] == ca || edges[i] == da, info.edgeData(edges[i]).isReversed());
+
+        final VertexData c = info.nodeData(n[2]);
+        assertSame(ac, c.edgeRef());
+        assertSame(n[0], c.source());
+        assertSame(n[2], c.target());
+        final VertexData a = info.nodeData(n[0]);
+        assertEquals(5, a.degree());
+        final Edge[] listed = new Edge[5];
+        int i = 0;
+        for (ListCell cell = a.edges(); cell != null; cell = cell.next())
+            listed[i++] = (Edge)cell.getInfo();
+        assertArrayEquals(new Edge[]{ac, ae, ad, ca, da}, listed);
+        assertSame(ae, a.edgeAt(1).getInfo());
+    }
+
+    @Test
+    public void selfLoopIsReversedAndListedOnce()
+    {
+        final Edge loop = g.createEdge(n[4], n[4]);
+        final EmbeddingInfo info = new Embedder().embed(g, groups);
+        assertEquals(true, info.edgeData(loop).isReversed());
+        assertEquals(2, info.nodeData(n[4]).degree());
+        assertEquals(7, g.edgeCount());
     }
 }
