@@ -2,6 +2,7 @@ package app.graph.embed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -72,6 +73,7 @@ public class EmbedderTest
         assertEquals(5, g.nodeCount());
         assertEquals(6, g.edgeCount());
         assertEquals(new Point2D.Double(5, 10), g.getSourcePort(ac));
+        assertNull(g.getTargetPort(ac));
     }
 
     @Test
@@ -79,9 +81,13 @@ public class EmbedderTest
     {
         g.addDataProvider(DataKeys.LOW_ORDER, valueAt(n[2], 5));
         final Embedder embedder = new Embedder();
-        embedder.setMode((byte) 1);
         embedder.setWidth(1);
-        EmbeddingInfo info = embedder.embed(g, groups);
+        EmbeddingInfo info = embedder.embed(g, groups);   // mode 0: the data are not read
+        assertContacts(info, ac, 0, 0);
+        assertContacts(info, ae, 2, 0);
+
+        embedder.setMode((byte) 1);
+        info = embedder.embed(g, groups);
         assertContacts(info, ad, 0, 0);
         assertContacts(info, ae, 1, 0);
         assertContacts(info, ac, 2, 0);
