@@ -35,12 +35,12 @@ class ResultMapper implements ArcVisitor
 
     public Object visitTreeEdge(final Edge edge)
     {
-        return Marker.BACK;
+        return Marker.TREE;
     }
 
     public Object visitForwardEdge(final Edge edge)
     {
-        return Marker.TREE;
+        return Marker.CROSS;
     }
 
     public Object visitRoot(final Object vertex)

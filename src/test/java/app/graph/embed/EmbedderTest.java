@@ -148,6 +148,10 @@ public class EmbedderTest
             listed[i++] = (Edge)cell.getInfo();
         assertArrayEquals(new Edge[]{ac, ae, ad, ca, da}, listed);
         assertSame(ae, a.edgeAt(1).getInfo());
+
+        final ResultMapper mapper = new ResultMapper(new Embedder());
+        assertSame(Marker.TREE, mapper.visitTreeEdge(ac));
+        assertSame(Marker.CROSS, mapper.visitForwardEdge(ad));
     }
 
     @Test
