@@ -42,29 +42,27 @@ final class EdgeOrderComparator implements Comparator
     ///////////////////////////////////////////////////////////////////////////
     public int compare(final Object o1, final Object o2)
     {
-        final EdgeOrderComparator me = this;
-        
         final Edge edge1  = (Edge)o1;
         final Edge edge2  = (Edge)o2;
-        final Node node1  = edge1.opposite(me.root);
-        final Node node2  = edge2.opposite(me.root);
-        final PathEntry  node1Info = (PathEntry)me.nodeInfo.get(node1);
-        final PathEntry  node2Info = (PathEntry)me.nodeInfo.get(node2);
+        final Node node1  = edge1.opposite(root);
+        final Node node2  = edge2.opposite(root);
+        final PathEntry  node1Info = (PathEntry)nodeInfo.get(node1);
+        final PathEntry  node2Info = (PathEntry)nodeInfo.get(node2);
 
         if (node1Info == null)
             return (node2Info == null ? 0 : 1);
         if (node2Info == null)
             return -1;
-        if (node1Info.depth < me.bound != node2Info.depth < me.bound)
-            return (node1Info.depth < me.bound) ? -1 : 1;
+        if (node1Info.depth < bound != node2Info.depth < bound)
+            return (node1Info.depth < bound) ? -1 : 1;
 
-        int[] order1 = (int[])me.pathCache.get(edge1);
+        int[] order1 = (int[])pathCache.get(edge1);
         if (order1 == null)
-            me.pathCache.put(edge1, order1 = me.orderOf(edge1));
+            pathCache.put(edge1, order1 = orderOf(edge1));
 
-        int[] order2 = (int[])me.pathCache.get(edge2);
+        int[] order2 = (int[])pathCache.get(edge2);
         if (order2 == null)
-            me.pathCache.put(edge2, order2 = me.orderOf(edge2));
+            pathCache.put(edge2, order2 = orderOf(edge2));
 
         int i = 0;
         while (i < order1.length && i < order2.length && order1[i] == order2[i])
@@ -87,22 +85,20 @@ final class EdgeOrderComparator implements Comparator
     ///////////////////////////////////////////////////////////////////////////
     private final int[] orderOf(final Edge edge)
     {
-        final EdgeOrderComparator me = this;
-        
-        final Node rootNode = edge.opposite(me.root);
+        final Node other = edge.opposite(root);
         final int dist =
-                Math.abs(PathRouter.getLevels(me.owner).get(me.root).getLevel() -
-                PathRouter.getLevels(me.owner).get(rootNode).getLevel());
+                Math.abs(PathRouter.getLevels(owner).get(root).getLevel() -
+                PathRouter.getLevels(owner).get(other).getLevel());
         // There is one slot per level between root and the other node. For example, levels 2 and 5
         // give 3 slots, filled from index 2 down. The parent chain must not be longer than that. A
         // shorter chain leaves leading zeros.
         final int[] order = new int[dist];
-        PathEntry nodeInfo = (PathEntry)me.nodeInfo.get(edge.opposite(me.root));
+        PathEntry entry = (PathEntry)nodeInfo.get(edge.opposite(root));
         int i = dist - 1;
-        while (nodeInfo.parent != null)
+        while (entry.parent != null)
         {
-            order[i] = nodeInfo.index;
-            nodeInfo = nodeInfo.parent;
+            order[i] = entry.index;
+            entry = entry.parent;
             --i;
         }
         return order;
