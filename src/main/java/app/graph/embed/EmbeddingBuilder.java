@@ -98,18 +98,16 @@ public abstract class EmbeddingBuilder implements EmbeddingStrategy
         final GroupList vertexData, final EmbeddingInfo dfsData,
         final EdgeRouter resultMapper)
     {
-        final EmbeddingBuilder me = this;
-         
         Node    node = null;
-        ListCell edges = null;
+        ListCell cell = null;
 
         // Only nodes whose kind() is 0 reach processNode. The node lists of all groups are walked
         // in group order.
         for (int i = 0; i < vertexData.size(); ++i)
-            for (edges = vertexData.get(i).getNodes().firstCell();
-                 edges != null; edges = edges.next())
-                if (dfsData.nodeData(node = (Node)edges.getInfo()).kind() == 0)
-                    me.processNode(node, leftOrder, rightOrder,
+            for (cell = vertexData.get(i).getNodes().firstCell();
+                 cell != null; cell = cell.next())
+                if (dfsData.nodeData(node = (Node)cell.getInfo()).kind() == VertexData.KIND_0)
+                    processNode(node, leftOrder, rightOrder,
                         g, dfsData, resultMapper);
     }
 
@@ -131,10 +129,10 @@ public abstract class EmbeddingBuilder implements EmbeddingStrategy
     {
         final BridgeMap tree = new BridgeMap();
         for (int i = 0; i < vertexData.size(); ++i)
-            for (ListCell edges = vertexData.get(i).getNodes().firstCell();
-                 edges != null; edges = edges.next())
+            for (ListCell cell = vertexData.get(i).getNodes().firstCell();
+                 cell != null; cell = cell.next())
             {
-                final Node node = (Node)edges.getInfo();
+                final Node node = (Node)cell.getInfo();
                 final VertexData nodeInfo = dfsData.nodeData(node);
 
                 // Iterate through the edges of the node

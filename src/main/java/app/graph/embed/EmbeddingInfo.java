@@ -36,7 +36,7 @@ public class EmbeddingInfo
             int position = 0;
             for (NodeCursor c = groups.get(i).getNodes().nodes(); c.ok(); c.next())
                 this.nodeData.put(c.node(), new NodeInfo(c.node(),
-                    kinds == null ? 0 : (byte)kinds.getInt(c.node()), position++,
+                    kinds == null ? VertexData.KIND_0 : (byte)kinds.getInt(c.node()), position++,
                     edgesOf(c.node()), groups.get(i), groups));
         }
         for (int i = 0; i < groups.size(); ++i)
